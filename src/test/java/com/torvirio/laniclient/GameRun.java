@@ -1,0 +1,52 @@
+package com.torvirio.laniclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the start command as a player does: the stand-in loader and game in their own process, in
+ * a fresh folder that is also user.home, fed one command a line; returns what the game printed.
+ */
+final class GameRun {
+    final Path dir;
+
+    GameRun() throws IOException {
+        dir = Files.createTempDirectory("lani-run");
+    }
+
+    String play(String... commands) throws IOException, InterruptedException {
+        List<String> cmd = List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+            "-Duser.home=" + dir, "-cp", System.getProperty("java.class.path"),
+            "net.fabricmc.loader.standin.Launcher");
+        Process process = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).start();
+        try (Writer in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8)) {
+            in.write(String.join("\n", commands) + "\nquit\n");
+        }
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(process.waitFor(60, TimeUnit.SECONDS), out);
+        assertEquals(0, process.exitValue(), out);
+        return out;
+    }
+
+    Path config() {
+        return dir.resolve(".lani/client_config.json");
+    }
+
+    String savedConfig() throws IOException {
+        return Files.readString(config());
+    }
+
+    void writeConfig(String json) throws IOException {
+        Files.createDirectories(config().getParent());
+        Files.writeString(config(), json);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's World (intermediary class_1937).
+package net.minecraft;
+
+public abstract class class_1937 {
+}

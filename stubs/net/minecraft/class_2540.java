@@ -1,0 +1,15 @@
+// Stand-in for the game's PacketByteBuf (intermediary class_2540): the bytes of one payload body.
+package net.minecraft;
+
+public class class_2540 {
+    private final byte[] bytes;
+    private int readIndex;
+
+    public class_2540(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public int readableBytes() {
+        return bytes.length - readIndex;
+    }
+}
