@@ -1,21 +1,8 @@
-// Stand-in for the game's SelectWorldScreen (intermediary class_526): its title, and Done to go back.
+// Stand-in for the game's SelectWorldScreen (intermediary class_526).
 package net.minecraft;
 
-public class class_526 extends class_437 {
-    private final class_437 parent;
-
+public class class_526 extends ChildScreen {
     public class_526(class_437 parent) {
-        super(class_2561.method_43470("Select World"));
-        this.parent = parent;
-    }
-
-    @Override
-    protected void method_25426() {
-        method_37063(class_4185.plain(field_22789 / 2 - 100, field_22790 - 28, 200, 20, class_2561.method_43470("Done"), button -> method_25419()));
-    }
-
-    @Override
-    public void method_25419() {
-        field_22787.method_1507(parent);
+        super("Select World", parent);
     }
 }

@@ -19,8 +19,6 @@ import java.util.Set;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.extensibility.IMixinConfig;
-import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
 import org.spongepowered.asm.mixin.transformer.Config;
 
 public final class Launcher {
@@ -56,32 +54,33 @@ public final class Launcher {
         // ── Mixin ──
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        // Without strict targets a missing target class is only a warning.
+        MixinEnvironment.getDefaultEnvironment().setOption(MixinEnvironment.Option.DEBUG_TARGETS, true);
         for (String config : configs) {
             Mixins.addConfiguration(config);
         }
         StandInMixinService.gotoPhase(MixinEnvironment.Phase.DEFAULT);
         loader = new TransformingClassLoader(app, StandInMixinService.createTransformer());
 
-        // Mixin selects its configs on the first class it transforms, dropping them from this set; only then are the targets known.
+        // The first class transformed makes Mixin select its configs (dropping them from this set) and learn their targets.
         List<Config> selected = new ArrayList<>(Mixins.getConfigs());
         Class<?> main = Class.forName("net.minecraft.client.main.Main", false, loader);
         // Loading every target now makes a missing class or method fail the start, not some later frame.
         for (Config config : selected) {
-            IMixinConfig mixinConfig = config.getConfig();
-            Set<String> mixins = new HashSet<>();
-            int classes = 0;
-            for (String target : mixinConfig.getTargets()) {
-                Class.forName(target.replace('/', '.'), true, loader);
-                boolean applied = false;
-                for (IMixinInfo mixin : Mixins.getMixinsForClass(target)) {
-                    if (mixin.getConfig() == mixinConfig) {
-                        mixins.add(mixin.getClassName());
-                        applied = true;
-                    }
-                }
-                classes += applied ? 1 : 0;
+            for (String target : config.getConfig().getTargets()) {
+                Class.forName(target, true, loader);
             }
-            System.out.println("[loader] " + config.getName() + ": " + mixins.size() + " mixins applied to " + classes + " classes");
+            Set<String> mixins = new HashSet<>();
+            Set<String> classes = new HashSet<>();
+            for (String[] applied : StandInMixinService.APPLIED) {
+                // Mixin names an applied mixin "config:Mixin from mod id".
+                if (applied[1].startsWith(config.getName() + ":")) {
+                    classes.add(applied[0]);
+                    mixins.add(applied[1]);
+                }
+            }
+            System.out.println("[loader] " + config.getName() + ": " + mixins.size() + " mixins applied to "
+                    + classes.size() + " classes");
         }
 
         // ── Game ──

@@ -3,6 +3,7 @@ package net.fabricmc.loader.standin;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -25,7 +26,11 @@ import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 import org.spongepowered.asm.util.IConsumer;
 
-public final class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+public final class StandInMixinService extends MixinServiceAbstract
+        implements IClassProvider, IClassBytecodeProvider, IMixinAuditTrail {
+    /** Each mixin application as {target class, mixin}, for the launcher's counts. */
+    static final List<String[]> APPLIED = new ArrayList<>();
+
     private static IMixinTransformerFactory transformerFactory;
     private static IConsumer<Phase> phaseConsumer;
 
@@ -96,7 +101,7 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
 
     @Override
     public IMixinAuditTrail getAuditTrail() {
-        return null;
+        return this;
     }
 
     @Override
@@ -158,6 +163,21 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
         ClassNode node = new ClassNode();
         new ClassReader(bytes).accept(node, readerFlags);
         return node;
+    }
+
+    // ── IMixinAuditTrail ──
+
+    @Override
+    public void onApply(String className, String mixinName) {
+        APPLIED.add(new String[] {className, mixinName});
+    }
+
+    @Override
+    public void onPostProcess(String className) {
+    }
+
+    @Override
+    public void onGenerate(String className, String generatorName) {
     }
 
     // ── Logger ──
