@@ -36,10 +36,6 @@ public class class_1297 {
         return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public boolean method_5624() {
-        return sprinting;
-    }
-
     public void method_5728(boolean sprinting) {
         if (this.sprinting != sprinting) System.out.println("[player] sprinting: " + sprinting);
         this.sprinting = sprinting;

@@ -3,13 +3,8 @@ package net.minecraft;
 
 public class class_2540 {
     private final byte[] bytes;
-    private int readIndex;
 
     public class_2540(byte[] bytes) {
         this.bytes = bytes;
-    }
-
-    public int readableBytes() {
-        return bytes.length - readIndex;
     }
 }

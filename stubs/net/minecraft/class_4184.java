@@ -5,15 +5,12 @@ package net.minecraft;
 public class class_4184 {
     private float yaw;
     private float pitch;
-    private boolean thirdPerson;
 
     public void method_19321(class_1937 area, class_1297 focusedEntity, boolean thirdPerson, boolean inverseView, float tickDelta) {
-        this.thirdPerson = thirdPerson;
         this.yaw = focusedEntity.method_36454() + (inverseView ? 180.0f : 0.0f);
         this.pitch = inverseView ? -focusedEntity.method_36455() : focusedEntity.method_36455();
     }
 
     public float method_19330() { return yaw; }
     public float method_19329() { return pitch; }
-    public boolean method_19333() { return thirdPerson; }
 }

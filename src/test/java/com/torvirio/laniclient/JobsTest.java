@@ -62,10 +62,10 @@ class JobsTest {
     @Test
     void zoomDividesFovAndHoldsCinematicCamera() throws Exception {
         String out = new GameRun().play("join single", "fov", "press C", "tick", "fov", "options", "frame",
-            "release C", "tick", "fov", "options");
-        has(out, "[fov] 70.0\n[fov] 17.5\n", "[options] cinematicCamera: true", "text \"§eZoom\"");
-        has(after(out, "[fov] 17.5"), "[fov] 70.0");
-        has(after(out, "[frame]"), "[options] cinematicCamera: false");
+            "release C", "tick", "fov", "options", "press RIGHT_SHIFT", "tick", "click Zoom Level", "press ESCAPE",
+            "press C", "tick", "fov");
+        has(out, "[fov] 70.0\n[fov] 17.5\n", "[options] cinematicCamera: true", "text \"§eZoom\"",
+            "[fov] 70.0\n[options] gamma", "[options] cinematicCamera: false", "[fov] 11.666667");
     }
 
     @Test
