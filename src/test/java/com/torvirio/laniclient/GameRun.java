@@ -3,7 +3,9 @@ package com.torvirio.laniclient;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
@@ -23,18 +25,34 @@ final class GameRun {
         dir = Files.createTempDirectory("lani-run");
     }
 
-    String play(String... commands) throws IOException, InterruptedException {
+    private Process start(String... commands) throws IOException {
         List<String> cmd = List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
             "-Duser.home=" + dir, "-cp", System.getProperty("java.class.path"),
             "net.fabricmc.loader.standin.Launcher");
         Process process = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).start();
-        try (Writer in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8)) {
-            in.write(String.join("\n", commands) + "\nquit\n");
-        }
+        Writer in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8);
+        in.write(String.join("\n", commands) + "\n");
+        in.flush();
+        return process;
+    }
+
+    String play(String... commands) throws IOException, InterruptedException {
+        Process process = start(commands);
+        process.getOutputStream().close();
         String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(process.waitFor(60, TimeUnit.SECONDS), out);
         assertEquals(0, process.exitValue(), out);
         return out;
+    }
+
+    /** Plays the commands, then kills the game once it prints the given line, before it can stop and save. */
+    void playAndKillAt(String line, String... commands) throws IOException, InterruptedException {
+        Process process = start(commands);
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        for (String read = out.readLine(); !line.equals(read); read = out.readLine()) {
+            assertTrue(read != null, "no line " + line);
+        }
+        process.destroyForcibly().waitFor();
     }
 
     Path config() {

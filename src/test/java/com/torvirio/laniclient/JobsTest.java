@@ -37,8 +37,11 @@ class JobsTest {
         String out = run.play("join single", "frame", "press G", "tick");
         lacks(out, "FPS:");
         has(out, "Lani Client §7v1.0.0");
-        String saved = run.savedConfig();
-        has(saved, "\"showFps\": false", "\"zoomMultiplier\": 6.0", "\"fullbright\": true", "\"themeColorIndex\": 0");
+        has(run.savedConfig(), "\"showFps\": false", "\"zoomMultiplier\": 6.0", "\"fullbright\": true",
+            "\"themeColorIndex\": 0");
+        // A change in a screen is written at once, before any stop.
+        run.playAndKillAt("[frame]", "click Lani Settings", "click Coordinates", "frame");
+        has(run.savedConfig(), "\"showCoordinates\": false", "\"fullbright\": true");
     }
 
     @Test
