@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Map;
+import java.util.Set;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -53,8 +54,11 @@ public class Main {
         client.stop();
     }
 
+    private static final Set<String> IN_WORLD = Set.of("look", "camera", "hold", "wear", "at", "light");
+
     private static void run(class_310 client, String[] a, String line) {
         class_746 player = client.field_1724;
+        if (player == null && IN_WORLD.contains(a[0])) throw new IllegalArgumentException("not in a world");
         switch (a[0]) {
             case "join" -> client.joinWorld(a[1].equals("single"));
             case "disconnect" -> client.disconnect();
@@ -137,6 +141,7 @@ public class Main {
 
     /** Moves the cursor onto the button whose label starts with the given text and clicks it. */
     private static void click(class_310 client, String label) {
+        if (client.field_1755 == null) throw new IllegalArgumentException("no screen open");
         for (class_4185 button : client.field_1755.buttons()) {
             if (button.method_25369().method_10851().replaceAll("§.", "").startsWith(label)) {
                 long window = client.method_22683().method_4490();
