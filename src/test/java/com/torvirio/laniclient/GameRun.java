@@ -55,6 +55,10 @@ final class GameRun {
         process.destroyForcibly().waitFor();
     }
 
+    static void has(String out, String... lines) {
+        for (String line : lines) assertTrue(out.contains(line), "missing: " + line + "\n" + out);
+    }
+
     Path config() {
         return dir.resolve(".lani/client_config.json");
     }

@@ -1,6 +1,7 @@
 package com.torvirio.laniclient;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static com.torvirio.laniclient.GameRun.has;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -9,10 +10,6 @@ import org.junit.jupiter.api.Test;
 
 /** One test a job, each played from the start command as a player would. */
 class JobsTest {
-    private static void has(String out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), "missing: " + line + "\n" + out);
-    }
-
     private static void lacks(String out, String... lines) {
         for (String line : lines) assertFalse(out.contains(line), "unexpected: " + line + "\n" + out);
     }

@@ -1,7 +1,7 @@
 package com.torvirio.laniclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static com.torvirio.laniclient.GameRun.has;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.torvirio.laniclient.client.CpsTracker;
@@ -15,10 +15,6 @@ import org.junit.jupiter.api.Test;
 
 /** The rules the jobs rest on, each group through the start command unless it needs a clock. */
 class RulesTest {
-    private static void has(String out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), "missing: " + line + "\n" + out);
-    }
-
     /** The first group of each match, in order. */
     private static List<String> all(String out, String regex) {
         List<String> found = new ArrayList<>();
