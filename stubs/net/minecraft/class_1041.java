@@ -1,11 +1,7 @@
-// Stand-in for the game's Window (intermediary class_1041): its handle, size and the keys held down.
+// Stand-in for the game's Window (intermediary class_1041): its handle and size.
 package net.minecraft;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class class_1041 {
-    private final Set<Integer> keysDown = new HashSet<>();
     private int width = 854;
     private int height = 480;
 
@@ -24,13 +20,5 @@ public class class_1041 {
     public void resize(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    public boolean isKeyDown(int code) {
-        return keysDown.contains(code);
-    }
-
-    public void setKeyDown(int code, boolean down) {
-        if (down) keysDown.add(code); else keysDown.remove(code);
     }
 }

@@ -127,7 +127,6 @@ public class Main {
 
     /** A key goes to the open screen; in game it drives the key bindings, and Escape pauses. */
     private static void key(class_310 client, int code, boolean press) {
-        client.method_22683().setKeyDown(code, press);
         if (!press) {
             class_304.setKeyPressed(class_3675.class_307.field_1668, code, false);
         } else if (client.field_1755 != null) {

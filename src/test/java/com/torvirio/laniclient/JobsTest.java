@@ -102,9 +102,12 @@ class JobsTest {
 
     @Test
     void freelookTurnsOnlyTheCameraAndRestores() throws Exception {
-        String out = new GameRun().play("join single", "press LEFT_ALT", "tick", "look 100 0", "camera",
-            "release LEFT_ALT", "tick", "camera");
-        has(out, "[camera] yaw 15.0", "player yaw 0.0 pitch 0.0, perspective third_person_back",
+        // The camera turns the way mouse look turns the player; a rotation the player gets meanwhile
+        // survives the camera update.
+        String out = new GameRun().play("join single", "press LEFT_ALT", "tick", "look 100 -100", "camera",
+            "at 0.5 30 0.5 90 10", "camera", "release LEFT_ALT", "tick", "camera");
+        has(out, "[camera] yaw 15.000001 pitch -15.000001, player yaw 0.0 pitch 0.0, perspective third_person_back",
+            "[camera] yaw 15.000001 pitch -15.000001, player yaw 90.0 pitch 10.0",
             "[camera] yaw 0.0 pitch 0.0, player yaw 0.0 pitch 0.0, perspective first_person");
     }
 
@@ -179,8 +182,10 @@ class JobsTest {
 
     @Test
     void pvpModeZeroesEffectsAndRestoresThem() throws Exception {
-        String out = new GameRun().play("join single", "press RIGHT_SHIFT", "tick", "click PvP Mode", "options",
-            "click PvP Mode", "options");
+        GameRun run = new GameRun();
+        run.writeConfig("{\"pvpMode\": true}");
+        String out = run.play("join single", "tick", "options", "press RIGHT_SHIFT", "tick", "click PvP Mode", "tick",
+            "options");
         String on = out.substring(out.indexOf("[options]"), out.lastIndexOf("[options] gamma"));
         has(on, "distortionEffectScale: 0.0", "fovEffectScale: 0.0", "autoJump: false");
         has(after(out, "[options] gamma"), "distortionEffectScale: 1.0", "fovEffectScale: 1.0", "autoJump: true");

@@ -75,9 +75,9 @@ public class FreelookManager {
 
     public static void handleLookDirection(double scaledDeltaX, double scaledDeltaY) {
         // Each unit of scaled mouse delta turns the camera 0.15 degrees, so a delta of 100 turns
-        // it 15 degrees; the vertical delta is subtracted.
+        // it 15 degrees, the same way the game turns the player.
         cameraYaw += (float) scaledDeltaX * 0.15f;
-        cameraPitch -= (float) scaledDeltaY * 0.15f;
+        cameraPitch += (float) scaledDeltaY * 0.15f;
 
         // Pitch is clamped to -90..90; yaw is never wrapped and can grow past 360.
         cameraPitch = Math.max(-90.0f, Math.min(90.0f, cameraPitch));
@@ -91,12 +91,12 @@ public class FreelookManager {
     }
 
     /**
-     * The last-tick values come from the most recent storeEntityRotation call, so that call has to
-     * come first.
+     * All four values come from the most recent storeEntityRotation call, so that call has to come
+     * first.
      */
     public static void restoreEntityRotation(class_1297 entity) {
-        entity.method_36456(savedYaw);
-        entity.method_36457(savedPitch);
+        entity.method_36456(storedEntityYaw);
+        entity.method_36457(storedEntityPitch);
         entity.field_5982 = storedEntityLastYaw;
         entity.field_6004 = storedEntityLastPitch;
     }

@@ -121,6 +121,7 @@ public class LaniClientClient implements ClientModInitializer {
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			// These run before the player check, so they are applied even with no player present.
 			LaniClient.applyPerformanceMode(client);
+			LaniClient.applyPvpMode(client);
 			LaniClient.applyShaderPack(client);
 
 			if (client.field_1724 == null) return;
@@ -183,11 +184,9 @@ public class LaniClientClient implements ClientModInitializer {
 			}
 			wasClickGuiPressed = isClickGuiPressed;
 
-			// Reads the physical left Alt key instead of freelookKey, so rebinding freelookKey
-			// does not change it. Turning the option off while Alt is held counts as a release and
-			// deactivates freelook.
-			boolean isFreelookPressed = class_3675.method_15987(client.method_22683(), GLFW.GLFW_KEY_LEFT_ALT)
-				&& LaniClient.isFreelookEnabled();
+			// Turning the option off while the key is held counts as a release and deactivates
+			// freelook.
+			boolean isFreelookPressed = freelookKey.method_1434() && LaniClient.isFreelookEnabled();
 			if (isFreelookPressed && !wasFreelookPressed) {
 				FreelookManager.activate(client);
 			} else if (!isFreelookPressed && wasFreelookPressed) {
