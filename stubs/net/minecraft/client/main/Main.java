@@ -76,7 +76,7 @@ public class Main {
             case "title" -> client.method_1507(new class_442());
             case "pause" -> client.method_1507(new class_433(true));
             case "look" -> {
-                if (client.field_1755 == null && player != null) player.method_5872(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
+                if (client.field_1755 == null) player.method_5872(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
             }
             case "camera" -> {
                 class_4184 camera = client.updateCamera();
