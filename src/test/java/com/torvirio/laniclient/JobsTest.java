@@ -116,7 +116,7 @@ class JobsTest {
         String out = new GameRun().play("join single", "at 0.5 30 0.5", "hold main torch", "tick",
             "light 2 30 0", "gamma", "at 3.5 30 0.5", "tick");
         has(out, "[render] blocks -14 16 -14 to 14 44 14 rebuilt", "[light] block 12 sky 0", "[gamma] 0.75",
-            "[render] blocks -11 16 -14 to 17 44 14 rebuilt");
+            "[render] blocks -14 16 -14 to 14 44 14 rebuilt\n[render] blocks -11 16 -14 to 17 44 14 rebuilt");
     }
 
     @Test
@@ -164,6 +164,7 @@ class JobsTest {
         String out = run.play("join single", "pause", "click Lani Settings", "click Fullbright", "click FPS Counter",
             "click Zoom Level", "frame", "click Edit HUD Positions", "click Back", "click Back");
         has(out, "text \"Fullbright: §aON\"", "text \"FPS Counter: §cOFF\"", "text \"Zoom Level: §e6x\"",
+            "[H] Toggle HUD\" at 241,468",
             "[screen] HUD Position Editor\n[screen] Lani Client Settings\n[screen] Game Menu");
         has(run.savedConfig(), "\"fullbright\": true", "\"showFps\": false", "\"zoomMultiplier\": 6.0");
     }

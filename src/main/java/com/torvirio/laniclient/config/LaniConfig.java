@@ -3,6 +3,7 @@ package com.torvirio.laniclient.config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -100,7 +101,7 @@ public class LaniConfig {
                 }
             }
             return config;
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
             return DEFAULT_CONFIG;
         }

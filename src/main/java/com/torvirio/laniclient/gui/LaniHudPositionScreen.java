@@ -115,7 +115,7 @@ public class LaniHudPositionScreen extends class_437 {
         int ly = LaniClient.getTopLeftHudY();
         if (lx < 0) lx = 4;
         if (ly < 0) ly = 4;
-        if (mouseX >= lx - 2 && mouseX <= lx + 120 && mouseY >= ly - 2 && mouseY <= ly + 80) {
+        if (mouseX >= lx - 2 && mouseX <= lx + 120 && mouseY >= ly - 2 && mouseY <= ly + 60) {
             draggingTarget = 2;
             dragOffsetX = (int) mouseX - lx;
             dragOffsetY = (int) mouseY - ly;

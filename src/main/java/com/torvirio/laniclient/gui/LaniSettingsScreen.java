@@ -250,11 +250,11 @@ public class LaniSettingsScreen extends class_437 {
         context.method_25303(this.field_22793, "§b§l— Visual —", leftX + 70, 50, 0xFFFFFFFF);
         context.method_25303(this.field_22793, "§b§l— HUD & Movement —", rightX + 50, 50, 0xFFFFFFFF);
         
-        // Bottom hints
+        // Bottom hints, below the Back button so no button covers them
         String hints = "§8[C] Zoom  §8[G] Fullbright  §8[X] Xray  §8[V] Sprint  §8[H] Toggle HUD";
-        context.method_25300(this.field_22793, hints, centerX, this.field_22790 - 50, 0xFF666666);
+        context.method_25300(this.field_22793, hints, centerX, this.field_22790 - 12, 0xFF666666);
         
-        // Drawn last, so buttons cover anything drawn beneath them, including the hint line.
+        // Drawn last, so buttons cover anything drawn beneath them.
         super.method_25394(context, mouseX, mouseY, delta);
     }
     
