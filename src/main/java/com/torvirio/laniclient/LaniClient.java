@@ -188,7 +188,7 @@ public class LaniClient {
         // The stored flag alone is not enough. Permission is rechecked on every call, so losing
         // opt-in turns the effect off without clearing xrayEnabled.
         if (!xrayEnabled) return false;
-        net.minecraft.class_310 client = net.minecraft.class_310.method_1551();
+        class_310 client = class_310.method_1551();
         return client.method_1496() || hasServerOptIn();
     }
 
@@ -197,7 +197,7 @@ public class LaniClient {
     }
 
     public static void toggleXray() {
-        net.minecraft.class_310 client = net.minecraft.class_310.method_1551();
+        class_310 client = class_310.method_1551();
         // When not permitted, the flag is forced to false instead of toggled, so this path can
         // never switch x-ray on. The chat notice is skipped when field_1724 is null.
         if (!client.method_1496() && !hasServerOptIn()) {
@@ -221,26 +221,26 @@ public class LaniClient {
         if (!xrayEnabled || state == null || state.method_26215()) return true;
         
         // Only show ores and specific valuable blocks
-        return state.method_26164(net.minecraft.class_3481.field_29193)
-            || state.method_26164(net.minecraft.class_3481.field_28988)
-            || state.method_26164(net.minecraft.class_3481.field_23062)
-            || state.method_26164(net.minecraft.class_3481.field_28989)
-            || state.method_26164(net.minecraft.class_3481.field_28990)
-            || state.method_26164(net.minecraft.class_3481.field_28991)
-            || state.method_26164(net.minecraft.class_3481.field_29195)
-            || state.method_26164(net.minecraft.class_3481.field_29194)
-            || state.method_27852(net.minecraft.class_2246.field_23077)
-            || state.method_27852(net.minecraft.class_2246.field_10213)
-            || state.method_27852(net.minecraft.class_2246.field_22109)
-            || state.method_27852(net.minecraft.class_2246.field_23880)
-            || state.method_27852(net.minecraft.class_2246.field_29029)
-            || state.method_27852(net.minecraft.class_2246.field_29030)
-            || state.method_27852(net.minecraft.class_2246.field_29028)
-            || state.method_27852(net.minecraft.class_2246.field_29220)
-            || state.method_27852(net.minecraft.class_2246.field_29219)
-            || state.method_27852(net.minecraft.class_2246.field_29027)
-            || state.method_27852(net.minecraft.class_2246.field_29026)
-            || state.method_27852(net.minecraft.class_2246.field_29221);
+        return state.method_26164(class_3481.field_29193)
+            || state.method_26164(class_3481.field_28988)
+            || state.method_26164(class_3481.field_23062)
+            || state.method_26164(class_3481.field_28989)
+            || state.method_26164(class_3481.field_28990)
+            || state.method_26164(class_3481.field_28991)
+            || state.method_26164(class_3481.field_29195)
+            || state.method_26164(class_3481.field_29194)
+            || state.method_27852(class_2246.field_23077)
+            || state.method_27852(class_2246.field_10213)
+            || state.method_27852(class_2246.field_22109)
+            || state.method_27852(class_2246.field_23880)
+            || state.method_27852(class_2246.field_29029)
+            || state.method_27852(class_2246.field_29030)
+            || state.method_27852(class_2246.field_29028)
+            || state.method_27852(class_2246.field_29220)
+            || state.method_27852(class_2246.field_29219)
+            || state.method_27852(class_2246.field_29027)
+            || state.method_27852(class_2246.field_29026)
+            || state.method_27852(class_2246.field_29221);
     }
 
     // ── Dynamic lights ────────────────────────────────────────────────────────
@@ -324,7 +324,7 @@ public class LaniClient {
         // Same gate as isXrayEnabled: the stored preference is kept, but it only takes effect when
         // client.method_1496() is true or the server opted in.
         if (!freelook) return false;
-        net.minecraft.class_310 client = net.minecraft.class_310.method_1551();
+        class_310 client = class_310.method_1551();
         return client.method_1496() || hasServerOptIn();
     }
 
@@ -376,7 +376,7 @@ public class LaniClient {
      * Meant to be called repeatedly. Turning pvpMode off restores the three captured values once.
      * After that, calls with the mode off change nothing.
      */
-    public static void applyPvpMode(net.minecraft.class_310 client) {
+    public static void applyPvpMode(class_310 client) {
         // Returns before touching any state, so a call with no client or options neither captures
         // nor restores.
         if (client == null || client.field_1690 == null) return;
@@ -418,7 +418,7 @@ public class LaniClient {
     /**
      * Same capture-once, restore-once pattern as applyPvpMode, over eighteen options.
      */
-    public static void applyPerformanceMode(net.minecraft.class_310 client) {
+    public static void applyPerformanceMode(class_310 client) {
         if (client == null || client.field_1690 == null) return;
         if (performanceMode) {
             if (!performanceModeApplied) {
@@ -494,10 +494,10 @@ public class LaniClient {
     }
 
     public static void cycleShaderPack() {
-        cycleShaderPack(net.minecraft.class_310.method_1551());
+        cycleShaderPack(class_310.method_1551());
     }
 
-    public static void cycleShaderPack(net.minecraft.class_310 client) {
+    public static void cycleShaderPack(class_310 client) {
         // "Off" is always the first option, followed by the pack names in case-insensitive order.
         // For example, with packs A and B the cycle is Off to A to B and back to Off. A current
         // value that no longer matches any entry is treated as index 0, so the next pick is the
@@ -523,7 +523,7 @@ public class LaniClient {
      * that is already active. Any name equal to "Off", ignoring case, takes the disable path, so a
      * pack folder with that name cannot be selected.
      */
-    public static void applyShaderPack(net.minecraft.class_310 client) {
+    public static void applyShaderPack(class_310 client) {
         if (client == null || client.field_1690 == null) return;
         if ("Off".equalsIgnoreCase(shaderPack)) { disableShaderPack(client); return; }
         // Skips reloading Iris when this exact name was the last one activated. The check is
@@ -540,7 +540,7 @@ public class LaniClient {
         }
     }
 
-    private static void disableShaderPack(net.minecraft.class_310 client) {
+    private static void disableShaderPack(class_310 client) {
         // Only turn Iris off if a pack was previously applied by us
         if (lastAppliedShaderPack != null) {
             activateIrisShaderPack("Off");
@@ -591,7 +591,7 @@ public class LaniClient {
         return trimmed;
     }
 
-    private static List<String> getAvailableShaderPacks(net.minecraft.class_310 client) {
+    private static List<String> getAvailableShaderPacks(class_310 client) {
         if (client == null) return Collections.emptyList();
         // A missing folder yields an empty list, so cycling then offers only "Off".
         Path shaderpacksDir = client.field_1697.toPath().resolve("shaderpacks");
@@ -600,7 +600,7 @@ public class LaniClient {
             // Directories are kept as they are. Zip files lose their last four characters; for
             // example, "Foo.ZIP" becomes "Foo". A directory and a zip with the same base name both
             // appear.
-            return stream.filter(java.nio.file.Files::exists)
+            return stream.filter(Files::exists)
                     .filter(path -> Files.isDirectory(path)
                             || path.getFileName().toString().toLowerCase().endsWith(".zip"))
                     .map(path -> {

@@ -43,7 +43,7 @@ public class LaniConfig {
                                   int topLeftHudX, int topLeftHudY,
                                   int topRightHudX, int topRightHudY) {
         try {
-            com.google.gson.JsonObject config = new com.google.gson.JsonObject();
+            JsonObject config = new JsonObject();
             config.addProperty("fullbright", fullbright);
             config.addProperty("dynamicLights", dynamicLights);
             config.addProperty("zooming", zooming);
@@ -84,12 +84,12 @@ public class LaniConfig {
      * When the file is missing, empty or unreadable, this returns the shared DEFAULT_CONFIG object
      * itself. Changing the returned object would then change the defaults for every later load.
      */
-    public static com.google.gson.JsonObject loadConfig() {
+    public static JsonObject loadConfig() {
         if (!CONFIG_FILE.exists()) {
             return DEFAULT_CONFIG;
         }
         try (FileReader reader = new FileReader(CONFIG_FILE)) {
-            com.google.gson.JsonObject config = GSON.fromJson(reader, com.google.gson.JsonObject.class);
+            JsonObject config = GSON.fromJson(reader, JsonObject.class);
             // An empty file parses to null
             if (config == null) {
                 return DEFAULT_CONFIG;
@@ -111,10 +111,10 @@ public class LaniConfig {
      * Static fields are set in source order during class init. Anything in the static block above
      * that called loadConfig would see this as null.
      */
-    private static final com.google.gson.JsonObject DEFAULT_CONFIG = getDefaultConfig();
+    private static final JsonObject DEFAULT_CONFIG = getDefaultConfig();
 
-    private static com.google.gson.JsonObject getDefaultConfig() {
-        com.google.gson.JsonObject defaults = new com.google.gson.JsonObject();
+    private static JsonObject getDefaultConfig() {
+        JsonObject defaults = new JsonObject();
         defaults.addProperty("fullbright", false);
         defaults.addProperty("dynamicLights", true);
         defaults.addProperty("zooming", false);
