@@ -68,7 +68,7 @@ public class ArmorStatusRenderer {
                 String durabilityStr = durability + "/" + maxDamage;
                 // 50/250 gives exactly 0.2, which is not below 0.2 and so shows yellow; 49/250
                 // gives 0.196 and shows red.
-                float pct = (float)durability / (float)maxDamage;
+                float pct = (float) durability / maxDamage;
                 
                 int color = themeHex;
                 if (pct < 0.2f) color = 0xFFFF0000; // Red

@@ -66,12 +66,11 @@ public class KeystrokesRenderer {
         int bgColor = pressed ? (themeHex & 0x00FFFFFF) | 0x88000000 : 0x88000000;
         context.method_25294(x, y, x + width, y + height, bgColor);
 
-        int hudColor = themeHex;
         // The 1 px border is drawn after the background so the fill does not cover it.
-        context.method_25294(x, y, x + width, y + 1, hudColor); // Top
-        context.method_25294(x, y + height - 1, x + width, y + height, hudColor); // Bottom
-        context.method_25294(x, y, x + 1, y + height, hudColor); // Left
-        context.method_25294(x + width - 1, y, x + width, y + height, hudColor); // Right
+        context.method_25294(x, y, x + width, y + 1, themeHex); // Top
+        context.method_25294(x, y + height - 1, x + width, y + height, themeHex); // Bottom
+        context.method_25294(x, y, x + 1, y + height, themeHex); // Left
+        context.method_25294(x + width - 1, y, x + width, y + height, themeHex); // Right
 
         int textColor = pressed ? themeHex : 0xFFFFFFFF;
 

@@ -50,10 +50,9 @@ public class LaniHudRenderer {
         }
 
         if (LaniClient.isShowCps()) {
-            int l = CpsTracker.getLeftCps();
-            int r = CpsTracker.getRightCps();
-            String color = LaniClient.getThemeColor();
-            String cpsText = "§7CPS: " + color + l + " §7| " + color + r;
+            int leftCps = CpsTracker.getLeftCps();
+            int rightCps = CpsTracker.getRightCps();
+            String cpsText = "§7CPS: " + themeColor + leftCps + " §7| " + themeColor + rightCps;
             context.method_25303(textRenderer, cpsText, left, y, 0xFFFFFFFF);
             y += lineHeight;
         }
