@@ -24,7 +24,7 @@ import org.lwjgl.glfw.GLFW;
  */
 public class LaniClientClient implements ClientModInitializer {
 	private static final class_304.class_11900 CATEGORY =
-		class_304.class_11900.method_74698(class_2960.method_60655("laniclient", "general"));
+		class_304.class_11900.method_74698(class_2960.method_60655(LaniClient.MOD_ID, "general"));
 
 	private static class_304 zoomKey;
 	private static class_304 fullbrightKey;

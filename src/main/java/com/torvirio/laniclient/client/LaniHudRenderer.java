@@ -25,7 +25,7 @@ public class LaniHudRenderer {
         // Every drawn line moves the column down 11 px, so disabled lines leave no gap.
         int lineHeight = 11;
         String themeColor = LaniClient.getThemeColor();
-        String watermark = themeColor + "Lani Client §7v1.0.0";
+        String watermark = themeColor + LaniClient.CLIENT_NAME + " §7v" + LaniClient.CLIENT_VERSION;
         context.method_25303(textRenderer, watermark, left, y, 0xFFFFFFFF);
         y += lineHeight;
 

@@ -9,6 +9,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Drag editor for HUD element positions. Positions live in LaniClient. A negative coordinate means
  * "default spot", which is worked out from the current screen size each time, so defaults follow
@@ -66,7 +68,7 @@ public class LaniHudPositionScreen extends class_437 {
         if (super.method_25402(click, doubled)) {
             return true;
         }
-        if (click.method_74245() != 0) { // only left-click drags
+        if (click.method_74245() != GLFW.GLFW_MOUSE_BUTTON_LEFT) { // only left-click drags
             return false;
         }
 

@@ -135,7 +135,7 @@ public class LaniMainMenuScreen extends class_437 {
         context.method_51433(this.field_22793, subtitle, centerX - subWidth / 2, centerY - 55, 0xFF888888, false);
 
         // Draw footer
-        String version = "v1.0.0 (Fabric) - Made by pixelsmith";
+        String version = "v" + LaniClient.CLIENT_VERSION + " (Fabric) - Made by pixelsmith";
         int versionWidth = this.field_22793.method_1727(version);
         context.method_51433(this.field_22793, version, this.field_22789 / 2 - versionWidth / 2, this.field_22790 - 15, 0xFF555555, false);
         

@@ -6,6 +6,7 @@ import net.minecraft.class_11910;
 import net.minecraft.class_310;
 import net.minecraft.class_312;
 
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -23,15 +24,15 @@ public class MouseMixin {
      */
     @Inject(method = "method_1601", at = @At("HEAD"))
     private void onMouseButton(long window, class_11910 mouseInput, int action, CallbackInfo ci) {
-        // Only action 1 is counted; every other action value is ignored.
-        if (action == 1) { // Press
+        // Only presses are counted; every other action is ignored.
+        if (action == GLFW.GLFW_PRESS) {
             // Input from any window other than this client's own is skipped.
             if (window == field_1779.method_22683().method_4490()) {
                 int button = mouseInput.comp_4801();
-                // Only buttons 0 and 1 are counted.
-                if (button == 0) {
+                // Only the left and right buttons are counted.
+                if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
                     CpsTracker.registerLeftClick();
-                } else if (button == 1) {
+                } else if (button == GLFW.GLFW_MOUSE_BUTTON_RIGHT) {
                     CpsTracker.registerRightClick();
                 }
             }
