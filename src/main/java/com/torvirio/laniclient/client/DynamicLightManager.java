@@ -70,15 +70,15 @@ public class DynamicLightManager {
         if (moved || lightChanged) {
             if (currentLight > 0 || lastLightLevel > 0) {
                 // Determine the maximum bounding box needing update
-                int maxLightDeviation = Math.max(currentLight, lastLightLevel);
-                if (maxLightDeviation > 0) {
+                int radius = Math.max(currentLight, lastLightLevel);
+                if (radius > 0) {
                     // The refreshed box is a cube reaching the larger of the old and new levels in
                     // every direction, so level 15 covers 31 blocks per side. After a move the spot
                     // left behind is refreshed too, so no light stays baked in there.
                     for (class_2338 renderPos : moved && lastPos != null ? new class_2338[] {lastPos, currentPos} : new class_2338[] {currentPos}) {
                         client.field_1769.method_18146(
-                            renderPos.method_10263() - maxLightDeviation, renderPos.method_10264() - maxLightDeviation, renderPos.method_10260() - maxLightDeviation,
-                            renderPos.method_10263() + maxLightDeviation, renderPos.method_10264() + maxLightDeviation, renderPos.method_10260() + maxLightDeviation
+                            renderPos.method_10263() - radius, renderPos.method_10264() - radius, renderPos.method_10260() - radius,
+                            renderPos.method_10263() + radius, renderPos.method_10264() + radius, renderPos.method_10260() + radius
                         );
                     }
                 }

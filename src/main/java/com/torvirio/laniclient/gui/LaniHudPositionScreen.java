@@ -223,14 +223,14 @@ public class LaniHudPositionScreen extends class_437 {
         // Draw Top Left Info panel ghost/preview block
         int lx = LaniClient.getTopLeftHudX() >= 0 ? LaniClient.getTopLeftHudX() : 4;
         int ly = LaniClient.getTopLeftHudY() >= 0 ? LaniClient.getTopLeftHudY() : 4;
-        int tlc = (draggingTarget == 2) ? 0x8800FF00 : 0x44FFFFFF;
-        context.method_25294(lx - 2, ly - 2, lx + 120, ly + 60, tlc);
+        int topLeftColor = (draggingTarget == 2) ? 0x8800FF00 : 0x44FFFFFF;
+        context.method_25294(lx - 2, ly - 2, lx + 120, ly + 60, topLeftColor);
 
         // Draw Top Right Info panel ghost/preview block
         int rx = LaniClient.getTopRightHudX() >= 0 ? LaniClient.getTopRightHudX() : this.field_22789 - 6;
         int ry = LaniClient.getTopRightHudY() >= 0 ? LaniClient.getTopRightHudY() : 4;
-        int trc = (draggingTarget == 3) ? 0x8800FF00 : 0x44FFFFFF;
-        context.method_25294(rx - 100, ry - 2, rx + 2, ry + 80, trc);
+        int topRightColor = (draggingTarget == 3) ? 0x8800FF00 : 0x44FFFFFF;
+        context.method_25294(rx - 100, ry - 2, rx + 2, ry + 80, topRightColor);
 
         super.method_25394(context, mouseX, mouseY, delta);
     }
